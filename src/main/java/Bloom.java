@@ -8,7 +8,7 @@ import java.util.Random;
 public class Bloom {
 	private final int p = Integer.MAX_VALUE;
 	
-	private static int[][] hashCoefficients = null;
+	private int[][] hashCoefficients;
 	
 	private BitSet array;
 	private int k;
@@ -17,16 +17,13 @@ public class Bloom {
 	public Bloom(int k, int m) {
 		Random rand = new Random(); 
 		
-		// Coefficients are static, so every instance shares those made by the first constructor,
-		// sized by its k.
-		if(Bloom.hashCoefficients == null) {
-			Bloom.hashCoefficients =  new int[k][];
-			
-			for(int i=0; i<k; i++) {
-				Bloom.hashCoefficients[i] = new int[2];
-				for(int j=0; j<2; j++) {
-					Bloom.hashCoefficients[i][j] = rand.nextInt(); 
-				}
+		// Each filter has its own coefficients, a pair for each of its k hash functions.
+		this.hashCoefficients =  new int[k][];
+		
+		for(int i=0; i<k; i++) {
+			this.hashCoefficients[i] = new int[2];
+			for(int j=0; j<2; j++) {
+				this.hashCoefficients[i][j] = rand.nextInt(); 
 			}
 		}
 		
@@ -53,8 +50,8 @@ public class Bloom {
 	
 	private int getSpot(int currentHash, long value) {
 		// get spot
-		long spot = Bloom.hashCoefficients[currentHash][0]+Bloom.hashCoefficients[currentHash][1]*value;
-		spot = (long) (spot%Math.pow(2,this.p-1));
+		long spot = this.hashCoefficients[currentHash][0]+this.hashCoefficients[currentHash][1]*value;
+		spot = spot%this.p;
 		// Adding m turns a negative remainder into [0, m): -3 with m = 10 gives 7.
 		return ((int)(spot%this.m) + this.m)%this.m;
 	}
