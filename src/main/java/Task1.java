@@ -20,11 +20,11 @@ public class Task1 {
 			int queryWindowSize = 0;
 			
 			int i=0;
-			while((cur=R.readLine()) != null) {
+			while((cur=R.readLine()) != null || i == queryArrival) {
 				
-				// A query due at line i is answered before that line is inserted; window size 0
-				// asks for the whole window.
-				if(i == queryArrival) {
+				// Each query due at line i is answered before that line is inserted, or after the last
+				// line; window size 0 asks for the whole window.
+				while(i == queryArrival) {
 					if(queryArrival > 0) {
 						// Ask the window about the value of queriedIP
 						if(queryWindowSize == 0)
@@ -32,6 +32,7 @@ public class Task1 {
 						else
 							System.out.println(window.getFreqEstimation(queriedIP, queryWindowSize));
 					}
+					queryArrival = -1;
 					dummy = queries.readLine();
 					if(dummy != null && !dummy.isEmpty()) {
 						items = dummy.split("\\t");
@@ -40,6 +41,8 @@ public class Task1 {
 						queryWindowSize = Integer.parseInt(items[2]);
 					}
 				}
+				if(cur == null)
+					break;
 				
 				// Insert the event in data structure
 				i++;

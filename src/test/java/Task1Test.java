@@ -16,9 +16,10 @@ public class Task1Test {
 			for(int line=1; line<=600; line++) {
 				events.write(line <= 400 ? "10.0.0.1\t10.0.0.2\n" : "200.1.2.3\t10.0.0.3\n");
 			}
-			// After 1102 events the window holds events 103-1102: 698 + 151 of them start with 10.
+			// After 1102 events the window holds events 103-1102: 698 + 151 of them start with 10, the rest with 200.
 			// The last 101 events, 1060-1160, fill the newest 34 subwindows whole; 50 of them start with 200.
-			queries.write("551\t10.9.9.9\t0\n580\t200.0.0.0\t101\n");
+			// After the last line the window holds 333 whole subwindows, events 202-1200: 599 + 200 start with 10.
+			queries.write("551\t10.9.9.9\t0\n551\t200.0.0.0\t0\n580\t200.0.0.0\t101\n600\t10.0.0.0\t0\n");
 		}
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -28,7 +29,7 @@ public class Task1Test {
 		} finally {
 			System.setOut(out);
 		}
-		assertEquals("849\n50\n", printed.toString().replace("\r", ""));
+		assertEquals("849\n151\n50\n799\n", printed.toString().replace("\r", ""));
 	}
 
 	@Test
