@@ -8,11 +8,11 @@ public class Task1 {
 	public static void main(String[] args) {
 		JumpingWindow window = new JumpingWindow(1000, 0.01);
 		
-		try (BufferedReader R = new BufferedReader(new FileReader("file1.tsv"));
+		try (BufferedReader events = new BufferedReader(new FileReader("file1.tsv"));
 				BufferedReader queries = new BufferedReader(new FileReader("task1_queries.txt"))){
 			
 			String cur;
-			String dummy;
+			String query;
 			String[] items;
 			
 			int queryArrival = 0;
@@ -20,7 +20,7 @@ public class Task1 {
 			int queryWindowSize = 0;
 			
 			int i=0;
-			while((cur=R.readLine()) != null || i == queryArrival) {
+			while((cur=events.readLine()) != null || i == queryArrival) {
 				
 				// Each query due at line i is answered before that line is inserted, or after the last
 				// line; window size 0 asks for the whole window.
@@ -33,9 +33,9 @@ public class Task1 {
 							System.out.println(window.getFreqEstimation(queriedIP, queryWindowSize));
 					}
 					queryArrival = -1;
-					dummy = queries.readLine();
-					if(dummy != null && !dummy.isEmpty()) {
-						items = dummy.split("\\t");
+					query = queries.readLine();
+					if(query != null && !query.isEmpty()) {
+						items = query.split("\\t");
 						queryArrival = Integer.parseInt(items[0]);
 						queriedIP = Task1.ipToInt(items[1]);
 						queryWindowSize = Integer.parseInt(items[2]);
